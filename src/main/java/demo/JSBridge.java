@@ -1,14 +1,19 @@
 package demo;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.meltevia.layagame.modulebase.JsCall;
@@ -20,6 +25,8 @@ import com.meltevia.layagame.modulebase.Utils.WindowHelper;
 import com.meltevia.layagame.modulebase.pojo.AllParams;
 import com.meltevia.layagame.modulebase.pojo.BuryPointBody;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -443,7 +450,24 @@ public class JSBridge {
 
     //游戏保存到相册
     public static void savePicture() {
-
+        m_Handler.post(new Runnable() {
+            @Override
+            public void run() {
+                View view = mMainActivity.getWindow().getDecorView();
+                Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+                view.draw(new Canvas(bitmap));
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, "game_" + System.currentTimeMillis() + ".png");
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+                Uri uri = mMainActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                try (OutputStream out = mMainActivity.getContentResolver().openOutputStream(uri)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    Log.d(TAG, "保存到相册===>" + uri);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     //关卡进度更新
