@@ -11,6 +11,8 @@ import android.os.Bundle;
 import com.meltevia.layagame.modulebase.JsCall;
 import com.meltevia.layagame.modulebase.pojo.AllParams;
 
+import java.util.List;
+
 /**
  * State shared between JSBridge and the platform SDK, and the device checks they use.
  */
@@ -40,8 +42,10 @@ public class WindowHelper {
 
     //应用是否在前台
     public static boolean isForeground(Activity activity) {
-        ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
-        for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
+        List<ActivityManager.RunningAppProcessInfo> processes =
+                ((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
+        if (processes == null) return false;
+        for (ActivityManager.RunningAppProcessInfo info : processes) {
             if (info.processName.equals(activity.getPackageName())) {
                 return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
             }
