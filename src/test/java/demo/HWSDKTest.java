@@ -34,6 +34,7 @@ public class HWSDKTest {
     @Before
     public void start() {
         JSBridge.mplatformBase = null;
+        WindowHelper.IS_ONLINE = true;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Settings.Secure.putString(main.getContentResolver(), Settings.Secure.ANDROID_ID, "player42");
         JSBridge.getChannelID(null);

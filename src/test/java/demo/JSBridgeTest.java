@@ -45,6 +45,7 @@ public class JSBridgeTest {
     @Before
     public void start() {
         JSBridge.mplatformBase = null;
+        WindowHelper.IS_ONLINE = true;
         //让 sendAdAction 记下事件名
         WindowHelper.isPurchasePackage = true;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
