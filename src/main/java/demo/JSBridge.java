@@ -358,7 +358,6 @@ public class JSBridge {
             public void run() {
                 try {
                     String id = jsonObject.getString("id");
-                    Long nowTime = System.currentTimeMillis();
                     Log.d(TAG, "banner广告===>" + id);
                     if (System.currentTimeMillis() < TimeLimit) return;
                     mplatformBase.readMethod(7, id);
