@@ -46,9 +46,7 @@ public class BuryingPoint {
 
         mMainActivity = mainActivity;
         String appid = ((String) WindowHelper.getMetaDate(mainActivity, "com.huawei.hms.client.appid")).replace("appid=", "");
-        // Writes through the singleton field, which is the same object as this once getInstance
-        // has run; calling init on an instance made with new before getInstance would throw here.
-        buryingPoint.playSeconds = (int) SPUtils.get(mMainActivity, "gameTime" + Channel, 0);
+        playSeconds = (int) SPUtils.get(mMainActivity, "gameTime" + Channel, 0);
         int fTime = (int) SPUtils.get(mMainActivity, "firsttime" + Channel, 0);
         // A stored zero means this install has never been activated, so "active" is sent exactly
         // once per install.
@@ -69,15 +67,15 @@ public class BuryingPoint {
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                if (WindowHelper.isForeground(BuryingPoint.this.mMainActivity)) {
-                    BuryingPoint.this.playSeconds += 1;
-                    Log.d(TAG,"累积游戏时长："+ BuryingPoint.this.playSeconds+"秒");
+                if (WindowHelper.isForeground(mMainActivity)) {
+                    playSeconds += 1;
+                    Log.d(TAG,"累积游戏时长："+ playSeconds+"秒");
                     // Every 60 foreground seconds adds one minute to the stored total. Events go
                     // out at minutes 1, 5, 10, 15, 20, 25 and 30, and never after 30.
-                    if (BuryingPoint.this.playSeconds % 60 == 0) {
-                        int ctime = ((int) SPUtils.get(BuryingPoint.this.mMainActivity, "gametimes" + Channel, 0)) + 1;
+                    if (playSeconds % 60 == 0) {
+                        int ctime = ((int) SPUtils.get(mMainActivity, "gametimes" + Channel, 0)) + 1;
                         Log.d(TAG,"进行时间："+ctime);
-                        SPUtils.put(BuryingPoint.this.mMainActivity, "gametimes" + Channel, ctime);
+                        SPUtils.put(mMainActivity, "gametimes" + Channel, ctime);
                         if (ctime <= 30) {
                             if (ctime == 1 || ctime % 5 == 0) {
                                 sendAdAction("time" + ctime);
@@ -86,7 +84,7 @@ public class BuryingPoint {
                     }
                     // The seconds are saved on every foreground tick, so a restart resumes the
                     // count in init without losing more than one second.
-                    SPUtils.put(BuryingPoint.this.mMainActivity, "gameTime" + Channel, BuryingPoint.this.playSeconds);
+                    SPUtils.put(mMainActivity, "gameTime" + Channel, playSeconds);
                 }
             }
         }, 0, 1000);
