@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.meltevia.layagame.modulebase.Utils.SPUtils;
 import com.meltevia.layagame.modulebase.Utils.WindowHelper;
+import com.meltevia.module.platform.huawei.HWSDK;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -102,8 +103,8 @@ public class BuryingPoint {
     }
     public void pointCall(int backtype,int mess){
         switch (backtype){
-            case 10020:
-                if(mess==93000){
+            case HWSDK.CLICK_BACK:
+                if(mess==HWSDK.AD_CLICK){
                     int click = (int) SPUtils.get(mMainActivity,"click" + Channel, 0);
                     click = click + 1;
                     SPUtils.put(mMainActivity,"click" + Channel, click);
@@ -113,8 +114,8 @@ public class BuryingPoint {
                     }
                 }
                 break;
-            case 10004:
-                if(mess==93006){
+            case HWSDK.REWARD_BACK:
+                if(mess==HWSDK.REWARDED){
                     int vclick = (int) SPUtils.get(mMainActivity,"vclick" + Channel, 0);
                     vclick = vclick + 1;
                     SPUtils.put(mMainActivity,"vclick" + Channel, vclick);
@@ -123,8 +124,8 @@ public class BuryingPoint {
                     }
                 }
                 break;
-            case 10021:
-                if(mess==93005){
+            case HWSDK.SCREEN_BACK:
+                if(mess==HWSDK.SCREEN_SHOWN){
                     int screen = (int) SPUtils.get(mMainActivity,"screen" + Channel, 0);
                     screen = screen + 1;
                     SPUtils.put(mMainActivity,"screen" + Channel, screen);
