@@ -622,7 +622,7 @@ public class JSBridge {
             // stops two calls running at once.
             scheduleTimeout();
             //进入游戏是否检测网络
-            Object must_online = WindowHelper.getMetaDate(mMainActivity.getApplicationContext(), "must_online");
+            Object must_online = WindowHelper.getMetaData(mMainActivity.getApplicationContext(), "must_online");
             // Left at its current value when the manifest has no must_online entry.
             if (must_online != null) {
                 WindowHelper.MustOnline = (Boolean) must_online;

@@ -125,7 +125,7 @@ public class JSBridgeTest {
     @Test
     public void everyCallbackPostsALoginConversion() throws Exception {
         final BlockingQueue<String> got = new LinkedBlockingQueue<>();
-        URL url = new URL((String) WindowHelper.getMetaDate(main, "conversion_url"));
+        URL url = new URL((String) WindowHelper.getMetaData(main, "conversion_url"));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", url.getPort()), 0);
         server.createContext("/", exchange -> {
             got.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));

@@ -41,7 +41,7 @@ public class Play {
         ShadowLog.stream = System.out;
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         Settings.Secure.putString(privacy.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e71d04b8a");
-        URL url = new URL((String) WindowHelper.getMetaDate(privacy, "conversion_url"));
+        URL url = new URL((String) WindowHelper.getMetaData(privacy, "conversion_url"));
         HttpServer server = ConversionServer.start(url.getPort());
         privacy.findViewById(android.R.id.button1).performClick();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,

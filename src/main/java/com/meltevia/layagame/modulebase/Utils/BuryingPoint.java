@@ -20,7 +20,7 @@ public class BuryingPoint {
 
     //后台线程POST上报，callback 可为空
     public static void Request(BuryPointBody body, final Consumer<String> callback) {
-        final String url = (String) WindowHelper.getMetaDate(body.activity, "conversion_url");
+        final String url = (String) WindowHelper.getMetaData(body.activity, "conversion_url");
         final byte[] json = body.toString().getBytes(StandardCharsets.UTF_8);
         new Thread(new Runnable() {
             @Override

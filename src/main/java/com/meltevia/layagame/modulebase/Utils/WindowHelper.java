@@ -55,12 +55,12 @@ public class WindowHelper {
 
     //白包
     public static boolean isWhite(Activity activity) {
-        Object white = getMetaDate(activity, "is_white");
+        Object white = getMetaData(activity, "is_white");
         return white != null && (Boolean) white;
     }
 
     //读取manifest中的meta-data
-    public static Object getMetaDate(Context context, String name) {
+    public static Object getMetaData(Context context, String name) {
         try {
             Bundle metaData = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;

@@ -46,7 +46,7 @@ public class BuryingPoint {
         inited = true;
 
         mMainActivity = mainActivity;
-        String appid = ((String) WindowHelper.getMetaDate(mainActivity, "com.huawei.hms.client.appid")).replace("appid=", "");
+        String appid = ((String) WindowHelper.getMetaData(mainActivity, "com.huawei.hms.client.appid")).replace("appid=", "");
         playSeconds = (int) SPUtils.get(mMainActivity, "gameTime" + Channel, 0);
         int fTime = (int) SPUtils.get(mMainActivity, "firsttime" + Channel, 0);
         // A stored zero means this install has never been activated, so "active" is sent exactly
