@@ -68,7 +68,7 @@ public class JSBridge {
     public static void Resume() {
         if (mplatformBase == null) return;
         // When the device is offline, resume is not forwarded to the platform.
-        if (!WindowHelper.NetOline(mMainActivity.getApplicationContext())) {
+        if (!WindowHelper.NetOnline(mMainActivity.getApplicationContext())) {
             return;
         }
         mplatformBase.readMethod(-2, null);
@@ -187,7 +187,7 @@ public class JSBridge {
             public void run() {
                 Log.d(TAG, "游戏中心初始化===>");
                 //检测联网状态
-                if (!WindowHelper.NetOline(mMainActivity.getApplicationContext())) {
+                if (!WindowHelper.NetOnline(mMainActivity.getApplicationContext())) {
                     JsCall(10008, 93010, null);
                     JsCall(10008, 94003, null);
                     return;
@@ -205,7 +205,7 @@ public class JSBridge {
             public void run() {
                 Log.d(TAG, "华为登录");
                 //检测联网状态
-                if (!WindowHelper.NetOline(mMainActivity.getApplicationContext())) {
+                if (!WindowHelper.NetOnline(mMainActivity.getApplicationContext())) {
                     JsCall(10007, 93009, null);
                     JsCall(10010, 94001, null);
                     return;
@@ -222,7 +222,7 @@ public class JSBridge {
             public void run() {
                 Log.d(TAG, "登录游戏中心");
                 //检测联网状态
-                if (!WindowHelper.NetOline(mMainActivity.getApplicationContext())) {
+                if (!WindowHelper.NetOnline(mMainActivity.getApplicationContext())) {
                     JsCall(10007, 93009, null);
                     JsCall(10010, 94001, null);
                     return;

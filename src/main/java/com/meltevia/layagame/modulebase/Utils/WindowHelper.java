@@ -30,14 +30,14 @@ public class WindowHelper {
     public static Class<?> firstAct;
 
     //是否联网
-    public static boolean NetOline(Context context) {
+    public static boolean NetOnline(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
     public static boolean phoneOnLine(Context context) {
-        return NetOline(context);
+        return NetOnline(context);
     }
 
     //应用是否在前台
