@@ -239,9 +239,9 @@ public class JSBridge {
             @Override
             public void run() {
                 try {
-                    String oldAppId = jsobject.getString("id");
-                    Log.d(TAG, "开屏广告===>" + oldAppId);
-                    mplatformBase.readMethod(4, oldAppId);
+                    String id = jsobject.getString("id");
+                    Log.d(TAG, "开屏广告===>" + id);
+                    mplatformBase.readMethod(4, id);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -257,10 +257,10 @@ public class JSBridge {
             @Override
             public void run() {
                 try {
-                    String oldAppId = jsobject.getString("id");
-                    WindowHelper.rewardID = oldAppId;
-                    Log.d(TAG, "预加载激励视频===>" + oldAppId);
-                    mplatformBase.readMethod(10, oldAppId);
+                    String id = jsobject.getString("id");
+                    WindowHelper.rewardID = id;
+                    Log.d(TAG, "预加载激励视频===>" + id);
+                    mplatformBase.readMethod(10, id);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -286,9 +286,9 @@ public class JSBridge {
                     // still starts the 2-second block.
                     lastVideoTime = nowTime + 2000;
 
-                    String oldAppId = jsobject.getString("id");
-                    Log.d(TAG, "激励视频id===>" + oldAppId);
-                    mplatformBase.readMethod(8, oldAppId);
+                    String id = jsobject.getString("id");
+                    Log.d(TAG, "激励视频id===>" + id);
+                    mplatformBase.readMethod(8, id);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -321,11 +321,11 @@ public class JSBridge {
             @Override
             public void run() {
                 try {
-                    String oldAppId = jsobject.getString("id");
-                    Log.d(TAG, "插屏广告===>" + oldAppId);
+                    String id = jsobject.getString("id");
+                    Log.d(TAG, "插屏广告===>" + id);
                     // Below the cutoff time the call returns quietly, with no callback to JS.
                     if (System.currentTimeMillis() < TimeLimit) return;
-                    mplatformBase.readMethod(6, oldAppId);
+                    mplatformBase.readMethod(6, id);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -340,10 +340,10 @@ public class JSBridge {
             @Override
             public void run() {
                 try {
-                    String oldAppId = jsobject.getString("id");
-                    Log.d(TAG, "原生广告===>:" + oldAppId);
+                    String id = jsobject.getString("id");
+                    Log.d(TAG, "原生广告===>:" + id);
                     if (System.currentTimeMillis() < TimeLimit) return;
-                    mplatformBase.readMethod(5, oldAppId);
+                    mplatformBase.readMethod(5, id);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
